@@ -120,7 +120,6 @@ public class CommandEvent implements CommandExecutor{
 				} else if(args.length == 1){
 					if(args[0].equalsIgnoreCase("warp")){
 						p.sendMessage("§5Event» §eThe teleportation will begin in 3 seconds");
-						try{
 						// 60 ticks at 20 ticks per second gives the 3 seconds announced. The warp
 						// is looked up when the task runs, so a set or end during the wait changes
 						// the target.
@@ -128,15 +127,15 @@ public class CommandEvent implements CommandExecutor{
 
 							@Override
 							public void run() {
+								try{
 								p.teleport(EventLocMap.get("EventLOC"));
 								p.sendMessage("§5Event» §eYou are now at the event location");
-								
+								} catch(Exception e){
+									p.sendMessage("§5Event» §eThere is no event set");
+								}
 							}
 							
 						}, 60L);
-						} catch(Exception e){
-							p.sendMessage("§Event» §eThere is no event set");
-						}
 					} else if(args[0].equalsIgnoreCase("status")){
 						p.sendMessage("§d├───§5Event Status§d───┤");
 						boolean bol = (Utils.xpevent == true);
@@ -150,7 +149,7 @@ public class CommandEvent implements CommandExecutor{
 				}
 			}
 		}
-		// Returned on every path; Bukkit then sends the command's usage text from plugin.yml.
-		return false;
+		// Every path has handled the command, so Bukkit sends no usage text.
+		return true;
 	}
 }

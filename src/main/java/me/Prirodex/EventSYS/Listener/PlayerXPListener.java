@@ -14,8 +14,8 @@ public class PlayerXPListener implements Listener{
 		
 	// Only acts while /event xp on is set; applies to all players.
 	if(Utils.xpevent == true) {
-		Player p = event.getPlayer();		//double the XP
-		p.giveExp(event.getAmount()*2);	
+		Player p = event.getPlayer();		//double the XP: the server still gives the event's own amount
+		p.giveExp(event.getAmount());	
 	}
 	}
 }
