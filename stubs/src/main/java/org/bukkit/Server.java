@@ -37,7 +37,7 @@ public class Server {
 		return commands.get(name);
 	}
 
-	/** Reads the lines README.md gives until end of input, then waits for the tasks still scheduled. */
+	/** Reads the lines README.md gives; at end of input, waits for the scheduled tasks. */
 	public static void main(String[] args) throws Exception{
 		Server server = new Server();
 		Bukkit.server = server;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: prints all that happens to the player as "[NAME] ...".
+// Stand-in for the Bukkit API: prints what happens to the player.
 package org.bukkit.entity;
 
 import java.util.Collection;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: prints what the player gets.
+// Stand-in for the Bukkit API.
 package org.bukkit.inventory;
 
 import org.bukkit.entity.Player;
