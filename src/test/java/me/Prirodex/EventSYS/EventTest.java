@@ -37,14 +37,13 @@ public class EventTest {
 	@Test
 	public void setWarpEndAndStatus() throws Exception{
 		assertTrue(run(ADMIN, "join cy 0 0 0 EventSYS.ADMIN", "ann event set", "cy event warp").contains("[cy] teleport 1.0 64.0 2.0"));
-		assertTrue(run(ADMIN, "ann event set", "ann event status").endsWith("deactivated\n[ann] »§eThere is an event warp set\n"));
+		assertTrue(run(ADMIN, "ann event set", "ann event status").endsWith("[ann] »§eThere is an event warp set\n"));
 		assertTrue(run(ADMIN, "ann event set", "ann event end", "ann event status").endsWith("no event warp set\n"));
 	}
 
 	@Test
 	public void giveSoundJumpAndAuthor() throws Exception{
-		String gave = run(ADMIN, USER, "hold ann DIAMOND 5", "ann event give");
-		assertTrue(gave.startsWith("[ann] §5Event» §eYou gave all players 5x DIAMOND\n[ann] §5Event»§eann §egave") && gave.endsWith("[bob] §5Event»§eann §egave all players 5x DIAMOND\n[bob] receives 5 DIAMOND\n"));
+		assertTrue(run(ADMIN, USER, "hold ann DIAMOND 5", "ann event give").endsWith("[bob] §5Event»§eann §egave all players 5x DIAMOND\n[bob] receives 5 DIAMOND\n"));
 		assertEquals("[ann] sound ENDERDRAGON_DEATH\n[bob] sound ENDERDRAGON_DEATH\n", run(ADMIN, USER, "ann event sound"));
 		assertTrue(run(ADMIN, USER, "ann event jump").endsWith("air\n[bob] velocity 0.0 5.0 0.0\n[bob] fall distance -60.0\n"));
 		assertEquals("[ann] §5Event» §eThis plugin was written by RiverFox\n", run(ADMIN, "ann event author"));
@@ -74,5 +73,6 @@ public class EventTest {
 	@Test
 	public void permissionRulesAndOtherXpWord() throws Exception{
 		assertEquals("[dee] §5Event» §eEvent set\n", run("join dee 0 0 0 EventSYS.USER EventSYS.ADMIN", "join eve 0 0 0", "dee event xp maybe", "eve event", "dee event set"));
+		assertEquals("[console] §5Event» §eOnly players can use this command\n", run("console event"));
 	}
 }

@@ -5,7 +5,6 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -21,7 +20,7 @@ import org.yaml.snakeyaml.Yaml;
 public class Server {
 
 	private final Map<String, Player> players = new LinkedHashMap<String, Player>();
-	private final Map<String, Command> commands = new HashMap<String, Command>();
+	private final Map<String, Command> commands = new LinkedHashMap<String, Command>();
 	private final PluginManager pluginManager = new PluginManager();
 	final BukkitScheduler scheduler = new BukkitScheduler();
 
@@ -37,7 +36,6 @@ public class Server {
 		return commands.get(name);
 	}
 
-	/** Reads the lines README.md gives; at end of input, waits for the scheduled tasks. */
 	public static void main(String[] args) throws Exception{
 		Server server = new Server();
 		Bukkit.server = server;
@@ -53,19 +51,22 @@ public class Server {
 			if(w.length < 2){
 				continue;
 			}
-			Player p = server.players.get(w[1]);
-			if(w[0].equals("join")){
-				Location at = new Location(Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4]));
-				server.players.put(w[1], new Player(w[1], at, Arrays.asList(w).subList(5, w.length)));
-			} else if(w[0].equals("hold")){
-				p.setItemInHand(new ItemStack(Material.valueOf(w[2]), Integer.parseInt(w[3])));
-			} else if(w[0].equals("exp")){
-				PlayerExpChangeEvent event = new PlayerExpChangeEvent(p, Integer.parseInt(w[2]));
-				server.pluginManager.callEvent(event);
-				p.giveExp(event.getAmount());
-			} else{
-				server.commands.get(w[1]).execute(server.players.get(w[0]), w[1], Arrays.copyOfRange(w, 2, w.length));
-			}
+			server.scheduler.executor.submit(() -> {
+				Player p = server.players.get(w[1]);
+				if(w[0].equals("join")){
+					Location at = new Location(Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4]));
+					server.players.put(w[1], new Player(w[1], at, Arrays.asList(w).subList(5, w.length)));
+				} else if(w[0].equals("hold")){
+					p.setItemInHand(new ItemStack(Material.valueOf(w[2]), Integer.parseInt(w[3])));
+				} else if(w[0].equals("exp")){
+					PlayerExpChangeEvent event = new PlayerExpChangeEvent(p, Integer.parseInt(w[2]));
+					server.pluginManager.callEvent(event);
+					p.giveExp(event.getAmount());
+				} else{
+					server.commands.get(w[1]).execute(w[0].equals("console") ? message -> System.out.println("[console] " + message) : server.players.get(w[0]), w[1], Arrays.copyOfRange(w, 2, w.length));
+				}
+				return null;
+			}).get();
 		}
 		server.scheduler.finish();
 	}

@@ -27,6 +27,10 @@ public class CommandEvent implements CommandExecutor{
 	@SuppressWarnings("deprecation")
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if(!(sender instanceof Player)){
+			sender.sendMessage("§5Event» §eOnly players can use this command");
+			return true;
+		}
 		Player p = (Player) sender;
 		if(cmd.getName().equalsIgnoreCase("event")){
 			// Admins are checked first, so a player with both permissions only ever gets the admin
@@ -123,7 +127,7 @@ public class CommandEvent implements CommandExecutor{
 						// 60 ticks at 20 ticks per second gives the 3 seconds announced. The warp
 						// is looked up when the task runs, so a set or end during the wait changes
 						// the target.
-						Bukkit.getScheduler().runTaskLaterAsynchronously(Main.plugin, new BukkitRunnable(){
+						Bukkit.getScheduler().runTaskLater(Main.plugin, new BukkitRunnable(){
 
 							@Override
 							public void run() {

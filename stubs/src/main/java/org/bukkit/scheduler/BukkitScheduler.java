@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a tick is 50 ms.
+// Stand-in for the Bukkit API: its thread is the server thread; a tick is 50 ms.
 package org.bukkit.scheduler;
 
 import java.util.concurrent.Executors;
@@ -9,13 +9,12 @@ import org.bukkit.plugin.Plugin;
 
 public class BukkitScheduler {
 
-	private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+	public final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
 
-	public void runTaskLaterAsynchronously(Plugin plugin, Runnable task, long delay){
+	public void runTaskLater(Plugin plugin, Runnable task, long delay){
 		executor.schedule(task, delay * 50, TimeUnit.MILLISECONDS);
 	}
 
-	/** Runs the tasks still scheduled, then stops. */
 	public void finish() throws InterruptedException{
 		executor.shutdown();
 		executor.awaitTermination(1, TimeUnit.DAYS);
