@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server: starts the plug-in that plugin.yml names, then plays players by typed lines.
+// Stand-in for the Bukkit server: starts the plug-in, then plays players by typed lines.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -46,28 +46,31 @@ public class Server {
 		}
 		((JavaPlugin) Class.forName((String) yml.get("main")).newInstance()).onEnable();
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-		for(String line; (line = in.readLine()) != null;){
-			String[] w = line.trim().split("\\s+");
-			if(w.length < 2){
-				continue;
-			}
-			server.scheduler.executor.submit(() -> {
-				Player p = server.players.get(w[1]);
-				if(w[0].equals("join")){
-					Location at = new Location(Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4]));
-					server.players.put(w[1], new Player(w[1], at, Arrays.asList(w).subList(5, w.length)));
-				} else if(w[0].equals("hold")){
-					p.setItemInHand(new ItemStack(Material.valueOf(w[2]), Integer.parseInt(w[3])));
-				} else if(w[0].equals("exp")){
-					PlayerExpChangeEvent event = new PlayerExpChangeEvent(p, Integer.parseInt(w[2]));
-					server.pluginManager.callEvent(event);
-					p.giveExp(event.getAmount());
-				} else{
-					server.commands.get(w[1]).execute(w[0].equals("console") ? message -> System.out.println("[console] " + message) : server.players.get(w[0]), w[1], Arrays.copyOfRange(w, 2, w.length));
+		try{
+			for(String line; (line = in.readLine()) != null;){
+				String[] w = line.trim().split("\\s+");
+				if(w.length < 2){
+					continue;
 				}
-				return null;
-			}).get();
+				server.scheduler.executor.submit(() -> {
+					Player p = server.players.get(w[1]);
+					if(w[0].equals("join")){
+						Location at = new Location(Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4]));
+						server.players.put(w[1], new Player(w[1], at, Arrays.asList(w).subList(5, w.length)));
+					} else if(w[0].equals("hold")){
+						p.setItemInHand(new ItemStack(Material.valueOf(w[2]), Integer.parseInt(w[3])));
+					} else if(w[0].equals("exp")){
+						PlayerExpChangeEvent event = new PlayerExpChangeEvent(p, Integer.parseInt(w[2]));
+						server.pluginManager.callEvent(event);
+						p.giveExp(event.getAmount());
+					} else{
+						server.commands.get(w[1]).execute(w[0].equals("console") ? message -> System.out.println("[console] " + message) : server.players.get(w[0]), w[1], Arrays.copyOfRange(w, 2, w.length));
+					}
+					return null;
+				}).get();
+			}
+		} finally{
+			server.scheduler.finish();
 		}
-		server.scheduler.finish();
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: its thread is the server thread; a tick is 50 ms.
+// Stand-in for the Bukkit API: tasks run on the server thread, 50 ms a tick.
 package org.bukkit.scheduler;
 
 import java.util.concurrent.Executors;
