@@ -64,8 +64,7 @@ public class CommandEvent implements CommandExecutor{
 						p.sendMessage("§5Event» §eEvent warp removed");
 					} else if(args[0].equalsIgnoreCase("status")){
 						p.sendMessage("§d├───§5Event Status§d───┤");
-						boolean bol = (Utils.xpevent == true);
-						if(bol != false){
+						if(Utils.xpevent){
 						p.sendMessage("»§eDouble XP is activated");
 						} else { p.sendMessage("»§eDouble XP is deactivated");}
 						if(EventLocMap.containsKey("EventLOC")){
@@ -142,8 +141,7 @@ public class CommandEvent implements CommandExecutor{
 						}, 60L);
 					} else if(args[0].equalsIgnoreCase("status")){
 						p.sendMessage("§d├───§5Event Status§d───┤");
-						boolean bol = (Utils.xpevent == true);
-						if(bol != false){
+						if(Utils.xpevent){
 						p.sendMessage("»§eDouble XP is activated");
 						} else { p.sendMessage("»§eDouble XP is deactivated");}
 						if(EventLocMap.containsKey("EventLOC")){
