@@ -13,7 +13,7 @@ public class PlayerXPListener implements Listener{
 	public static void XPGain(PlayerExpChangeEvent event){
 		
 	// Only acts while /event xp on is set; applies to all players.
-	if(Utils.xpevent == true) {
+	if(Utils.xpevent) {
 		Player p = event.getPlayer();		//double the XP: the server still gives the event's own amount
 		p.giveExp(event.getAmount());	
 	}
